@@ -1,0 +1,7 @@
+package com.j1.tap_counter;
+
+/**
+ * Empty class.
+ */
+public class DataBindingInfo {
+}
