@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.j1.tap_counter.databinding.ActivityAppWidgetConfigBindingImpl;
 import com.j1.tap_counter.databinding.ActivityCounterlistBindingImpl;
 import com.j1.tap_counter.databinding.ActivityMainBindingImpl;
 import com.j1.tap_counter.databinding.ActivitySetupBindingImpl;
@@ -15,13 +16,14 @@ import com.j1.tap_counter.databinding.DialogAddCounterBindingImpl;
 import com.j1.tap_counter.databinding.DialogAppExitBindingImpl;
 import com.j1.tap_counter.databinding.DialogEditCounterBindingImpl;
 import com.j1.tap_counter.databinding.ItemCounterBindingImpl;
+import com.j1.tap_counter.databinding.WidgetItemCounterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps layout resource ids and view tags to binding classes for the seven data-bound layouts of
+ * Maps layout resource ids and view tags to binding classes for the nine data-bound layouts of
  * this module.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -39,11 +41,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOUNTER = 7;
 
+  private static final int LAYOUT_ACTIVITYAPPWIDGETCONFIG = 8;
+
+  private static final int LAYOUT_WIDGETITEMCOUNTER = 9;
+
   /**
-   * Translates resource ids to the private 1..7 codes; an unknown id reads back as 0, which the
+   * Translates resource ids to the private 1..9 codes; an unknown id reads back as 0, which the
    * mapper treats as not handled.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_counterlist, LAYOUT_ACTIVITYCOUNTERLIST);
@@ -53,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_app_exit, LAYOUT_DIALOGAPPEXIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_edit_counter, LAYOUT_DIALOGEDITCOUNTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_counter, LAYOUT_ITEMCOUNTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_widget_config, LAYOUT_ACTIVITYAPPWIDGETCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_item_counter, LAYOUT_WIDGETITEMCOUNTER);
   }
 
   @Override
@@ -114,6 +122,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_counter is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAPPWIDGETCONFIG: {
+          if ("layout/activity_app_widget_config_0".equals(tag)) {
+            return new ActivityAppWidgetConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_app_widget_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIDGETITEMCOUNTER: {
+          if ("layout/widget_item_counter_0".equals(tag)) {
+            return new WidgetItemCounterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for widget_item_counter is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -171,10 +191,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holds the same seven tags the getDataBinder switch accepts; change both together.
+   * Holds the same nine tags the getDataBinder switch accepts; change both together.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_counterlist_0", com.j1.tap_counter.R.layout.activity_counterlist);
@@ -184,6 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_app_exit_0", com.j1.tap_counter.R.layout.dialog_app_exit);
       sKeys.put("layout/dialog_edit_counter_0", com.j1.tap_counter.R.layout.dialog_edit_counter);
       sKeys.put("layout/item_counter_0", com.j1.tap_counter.R.layout.item_counter);
+      sKeys.put("layout/activity_app_widget_config_0", com.j1.tap_counter.R.layout.activity_app_widget_config);
+      sKeys.put("layout/widget_item_counter_0", com.j1.tap_counter.R.layout.widget_item_counter);
     }
   }
 }

@@ -6,5 +6,6 @@ public class PreferenceKey {
     public static String SETUP_AD = "setup_ad";
     //theme
     public static String THEME = "theme";
+    public static String KEEP_SCREEN_ON = "keep_screen_on";
 
 }

@@ -7,6 +7,9 @@ import com.j1.tap_counter.repository.preference.SharedPreference;
 import com.j1.tap_counter.repository.preference.model.SettingInfo;
 import com.j1.tap_counter.repository.sqlite.helper.DbHelper;
 import com.j1.tap_counter.repository.sqlite.model.CounterInfo;
+import com.j1.tap_counter.repository.sqlite.model.WidgetInfo;
+
+import java.util.ArrayList;
 
 /**
  * Process-wide holder of the database, preferences and the selected counter; initCounterRepository
@@ -82,5 +85,45 @@ public class CounterRepository {
     }
     public SettingInfo getSetting(){
         return this.settingData;
+    }
+
+    /// Widget links, kept in the database beside the counters.
+    public boolean hasWidgetData(int widgetId){
+        return db.getWidget(widgetId) != null;
+    }
+    public WidgetInfo getWidgetData(int widgetId){
+        return db.getWidget(widgetId);
+    }
+    /**
+     * The counter a newly added widget shows: the one selected in the app.
+     */
+    public CounterInfo getWidgetData(){
+        return this.counterData;
+    }
+    public void addWidgetData(int widgetId, CounterInfo counterInfo){
+        WidgetInfo widgetInfo = new WidgetInfo();
+        widgetInfo.setWidgetID(widgetId);
+        widgetInfo.setCounterID(counterInfo.getId());
+        db.insertWidget(widgetInfo);
+    }
+    public void updateWidget(WidgetInfo widgetInfo){
+        db.updateWidget(widgetInfo);
+    }
+    public ArrayList<WidgetInfo> getWidgetDataAll(){
+        return db.getAllWidget();
+    }
+    public CounterInfo getCounterData(int counterId){
+        return db.getCounter(counterId);
+    }
+    public ArrayList<CounterInfo> getCounterDataAll(){
+        return db.getAllCounter();
+    }
+    /**
+     * Stores a counter changed outside the app's screens (a widget button) and holds it as the
+     * current data, so views rebuilt from the repository show the new value.
+     */
+    public void setSelectedCounterInfo(CounterInfo counterInfo){
+        db.updateCounter(counterInfo);
+        this.counterData = counterInfo;
     }
 }

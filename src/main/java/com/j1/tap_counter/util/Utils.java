@@ -1,5 +1,7 @@
 package com.j1.tap_counter.util;
 
+import android.content.Context;
+
 import com.j1.tap_counter.R;
 
 import java.text.DecimalFormat;
@@ -12,6 +14,26 @@ public class Utils {
 	 */
 	public static String getDecimalFormatIntToStringType1(int val){
 		return String.valueOf(new DecimalFormat("#,###").format(val));
+	}
+
+	/**
+	 * Pads the value with leading zeros to the given digits, e.g. 7 with 3 digits becomes "007".
+	 */
+	public static String getFixedDigitsIntToString(int value, int digits){
+		return String.format("%0" + digits + "d", value);
+	}
+
+	/**
+	 * Adds without wrapping past the int range: on overflow the max-value message is shown and the
+	 * value stays as it was.
+	 */
+	public static int safeAdd(Context context, int value, int add){
+		try {
+			return Math.addExact(value, add);
+		} catch (ArithmeticException e) {
+			MessageManager.getInstance().ShowMessage(context, MessageManager.ShowType.toast, MessageManager.MsgType.maxCounterValue, null);
+			return value;
+		}
 	}
 
 	/**

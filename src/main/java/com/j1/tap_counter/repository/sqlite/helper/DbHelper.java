@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.j1.tap_counter.repository.sqlite.model.CounterInfo;
+import com.j1.tap_counter.repository.sqlite.model.WidgetInfo;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,7 @@ public class DbHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "counter";
     //Table name.
     private static final String TABLE_COUNTERS = "counters";
+    private static final String TABLE_WIDGETS = "widgets";
     // Column.
     private static final String KEY_ID = "id";
     /**
@@ -33,6 +35,10 @@ public class DbHelper extends SQLiteOpenHelper {
     private static final String KEY_INCREASE = "increase_value";
     private static final String KEY_CURRENT = "current_value";
     private static final String KEY_CHECKED = "ischeck";
+    private static final String KEY_FIXED_DIGIT = "fixed_digit_value";
+    // Widget link columns: a home-screen widget id and the counter it shows.
+    private static final String KEY_WIDGET_ID = "widget_id";
+    private static final String KEY_COUNTER_ID = "counter_id";
 
     // Create table.
     private static final String CREATE_TABLE_COUNTER = "CREATE TABLE "
@@ -40,7 +46,12 @@ public class DbHelper extends SQLiteOpenHelper {
             + KEY_COUNTER_NAME + " TEXT," + KEY_STARTING + " INTEGER,"
             + KEY_INCREASE + " INTEGER,"
             + KEY_CURRENT + " INTEGER,"
-            + KEY_CHECKED + " INTEGER"
+            + KEY_CHECKED + " INTEGER,"
+            + KEY_FIXED_DIGIT + " INTEGER DEFAULT 0"
+            + ")";
+    private static final String CREATE_TABLE_WIDGET = "CREATE TABLE "
+            + TABLE_WIDGETS + "(" + KEY_WIDGET_ID + " INTEGER PRIMARY KEY,"
+            + KEY_COUNTER_ID + " INTEGER"
             + ")";
     // Constructor.
     public DbHelper(Context context) {
@@ -55,12 +66,14 @@ public class DbHelper extends SQLiteOpenHelper {
         // Creating Table.
         db.execSQL(CREATE_TABLE_COUNTER);
         Log.i("Tap_counter", CREATE_TABLE_COUNTER);
+        db.execSQL(CREATE_TABLE_WIDGET);
 
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // On upgrade delete older tables.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_COUNTERS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_WIDGETS);
         Log.i("Tap_counter", "[DB onUpgrade] DROP TABLE IF EXISTS " + TABLE_COUNTERS);
         // And Create new one.
         onCreate(db);
@@ -80,6 +93,7 @@ public class DbHelper extends SQLiteOpenHelper {
         values.put(KEY_CURRENT, counter.getCurrent_value());
         // Booleans are stored as 1 or 0, and the reads treat only 1 as true.
         values.put(KEY_CHECKED, counter.getCheck() ? 1 : 0);
+        values.put(KEY_FIXED_DIGIT, counter.getFixedDigit_value());
 
         // Excute insert row.
         long result= db.insert(TABLE_COUNTERS, null, values);
@@ -114,6 +128,7 @@ public class DbHelper extends SQLiteOpenHelper {
         counter_tmp.setIncrese_value(cursor.getInt(cursor.getColumnIndex(KEY_INCREASE)));
         counter_tmp.setCurrent_value(cursor.getInt(cursor.getColumnIndex(KEY_CURRENT)));
         counter_tmp.setCheck(cursor.getInt(cursor.getColumnIndex(KEY_CHECKED)) == 1);
+        counter_tmp.setFixedDigit_value(cursor.getInt(cursor.getColumnIndex(KEY_FIXED_DIGIT)));
 
         // Return.
         return counter_tmp;
@@ -146,6 +161,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 counter_tmp.setIncrese_value(cursor.getInt(cursor.getColumnIndex(KEY_INCREASE)));
                 counter_tmp.setCurrent_value(cursor.getInt(cursor.getColumnIndex(KEY_CURRENT)));
                 counter_tmp.setCheck(cursor.getInt(cursor.getColumnIndex(KEY_CHECKED)) == 1);
+                counter_tmp.setFixedDigit_value(cursor.getInt(cursor.getColumnIndex(KEY_FIXED_DIGIT)));
 
                 counterList.add(counter_tmp);
                 Log.i("Tap_counter", counter_tmp.getId()
@@ -189,6 +205,7 @@ public class DbHelper extends SQLiteOpenHelper {
         values.put(KEY_INCREASE, todo.getIncrese_value());
         values.put(KEY_CURRENT, todo.getCurrent_value());
         values.put(KEY_CHECKED, todo.getCheck() == true ? 1 : 0);
+        values.put(KEY_FIXED_DIGIT, todo.getFixedDigit_value());
         Log.i("Tap_counter", "[DB updateCounter] id :" + todo.getId() + " isCheck : " + todo.getCheck());
 
         // updateing row.
@@ -204,6 +221,57 @@ public class DbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_COUNTERS, KEY_ID + " = ?",
                 new String[]{String.valueOf(todo_id)});
+    }
+
+    /*
+     * Link a widget to a counter.
+     */
+    public long insertWidget(WidgetInfo widget) {
+        ContentValues values = new ContentValues();
+        values.put(KEY_WIDGET_ID, widget.getWidgetID());
+        values.put(KEY_COUNTER_ID, widget.getCounterID());
+        return this.getWritableDatabase().insert(TABLE_WIDGETS, null, values);
+    }
+
+    /*
+     * Get one widget link, or null when the widget has none.
+     */
+    public WidgetInfo getWidget(int widget_id) {
+        Cursor cursor = this.getReadableDatabase().query(TABLE_WIDGETS, null, KEY_WIDGET_ID + " = ?",
+                new String[]{String.valueOf(widget_id)}, null, null, null);
+        WidgetInfo widget = cursor.moveToFirst() ? readWidget(cursor) : null;
+        cursor.close();
+        return widget;
+    }
+
+    /*
+     * Get all widget links.
+     */
+    public ArrayList<WidgetInfo> getAllWidget() {
+        ArrayList<WidgetInfo> widgetList = new ArrayList<WidgetInfo>();
+        Cursor cursor = this.getReadableDatabase().query(TABLE_WIDGETS, null, null, null, null, null, null);
+        while (cursor.moveToNext()) {
+            widgetList.add(readWidget(cursor));
+        }
+        cursor.close();
+        return widgetList;
+    }
+
+    /*
+     * Point a widget at another counter.
+     */
+    public int updateWidget(WidgetInfo widget) {
+        ContentValues values = new ContentValues();
+        values.put(KEY_COUNTER_ID, widget.getCounterID());
+        return this.getWritableDatabase().update(TABLE_WIDGETS, values, KEY_WIDGET_ID + " = ?",
+                new String[]{String.valueOf(widget.getWidgetID())});
+    }
+
+    private WidgetInfo readWidget(Cursor cursor) {
+        WidgetInfo widget = new WidgetInfo();
+        widget.setWidgetID(cursor.getInt(cursor.getColumnIndex(KEY_WIDGET_ID)));
+        widget.setCounterID(cursor.getInt(cursor.getColumnIndex(KEY_COUNTER_ID)));
+        return widget;
     }
 
 }

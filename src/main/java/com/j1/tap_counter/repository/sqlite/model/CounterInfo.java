@@ -13,6 +13,10 @@ public class CounterInfo {
     int starting_value;
     int increse_value;
     int current_value;
+    /**
+     * Digits the widgets pad and wrap the value to; 0 means no fixed digits.
+     */
+    int fixedDigit_value;
     Boolean isCheck;
 
     /**
@@ -34,6 +38,7 @@ public class CounterInfo {
         this.starting_value=info.starting_value;
         this.increse_value=info.increse_value;
         this.current_value=info.current_value;
+        this.fixedDigit_value=info.fixedDigit_value;
         this.isCheck=info.isCheck;
     }
 
@@ -68,6 +73,13 @@ public class CounterInfo {
 
     public void setCurrent_value(int current_value) {
         this.current_value = current_value;
+    }
+
+    public int getFixedDigit_value() {
+        return fixedDigit_value;
+    }
+    public void setFixedDigit_value(int fixedDigit_value) {
+        this.fixedDigit_value = fixedDigit_value;
     }
 
     /**

@@ -16,10 +16,10 @@ import com.j1.tap_counter.R;
 import com.j1.tap_counter.view.dialog.TemplateView;
 
 /**
- * Binding for the exit dialog layout in the h600dp resource variant. Field values come from the
+ * Binding for the exit dialog layout. Field values come from the
  * shared DialogAppExitBinding parent.
  */
-public class DialogAppExitBindingH600dpImpl extends DialogAppExitBinding  {
+public class DialogAppExitBindingImpl extends DialogAppExitBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,10 +41,10 @@ public class DialogAppExitBindingH600dpImpl extends DialogAppExitBinding  {
         sViewsWithIds.put(R.id.btn_yes, 9);
     }
 
-    public DialogAppExitBindingH600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogAppExitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private DialogAppExitBindingH600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAppExitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parent constructor's parameter order, not the index order. For
         // example, btn_no is slot 8 but comes first.
         super(bindingComponent, root, 0
