@@ -46,9 +46,10 @@ public class DbHelper extends SQLiteOpenHelper {
             + KEY_COUNTER_NAME + " TEXT," + KEY_STARTING + " INTEGER,"
             + KEY_INCREASE + " INTEGER,"
             + KEY_CURRENT + " INTEGER,"
-            + KEY_CHECKED + " INTEGER,"
-            + KEY_FIXED_DIGIT + " INTEGER DEFAULT 0"
+            + KEY_CHECKED + " INTEGER"
             + ")";
+    private static final String ADD_COLUMN_FIXED_DIGIT = "ALTER TABLE " + TABLE_COUNTERS
+            + " ADD COLUMN " + KEY_FIXED_DIGIT + " INTEGER DEFAULT 0";
     private static final String CREATE_TABLE_WIDGET = "CREATE TABLE "
             + TABLE_WIDGETS + "(" + KEY_WIDGET_ID + " INTEGER PRIMARY KEY,"
             + KEY_COUNTER_ID + " INTEGER"
@@ -66,6 +67,7 @@ public class DbHelper extends SQLiteOpenHelper {
         // Creating Table.
         db.execSQL(CREATE_TABLE_COUNTER);
         Log.i("Tap_counter", CREATE_TABLE_COUNTER);
+        db.execSQL(ADD_COLUMN_FIXED_DIGIT);
         db.execSQL(CREATE_TABLE_WIDGET);
 
     }
