@@ -138,6 +138,13 @@ public class MainActivity extends AppCompatActivity implements MainConstants.Vie
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Shares, rating and mail start with startActivity and return no result: clear it here.
+        isWindows = false;
+    }
+
+    @Override
     protected void onDestroy() {
         // Saves the current counter before the activity goes away so the value survives a restart.
         if (mainPresenter != null)

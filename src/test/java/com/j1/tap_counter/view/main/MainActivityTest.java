@@ -152,7 +152,10 @@ public class MainActivityTest {
 
     @Test
     public void backOpensTheExitDialogWhoseButtonsAndBackKeyWork() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        choose(activity, R.id.action_share_value);
+        controller.pause().stop().restart().start().resume();
 
         activity.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
