@@ -28,7 +28,7 @@ public class WidgetUtils {
         WidgetInfo widgetInfo = counterRepo.getWidgetData(widgetID);
         RemoteViews views;
         if (widgetInfo != null) {
-            // Assumes the linked counter still exists; a null counter fails on getName below.
+            // Deleting a counter deletes its widget links, so a linked counter exists.
             CounterInfo counter = counterRepo.getCounterData(widgetInfo.getCounterID());
             views = new RemoteViews(context.getPackageName(), R.layout.widget_main);
 

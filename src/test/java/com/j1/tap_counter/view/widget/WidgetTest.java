@@ -197,5 +197,15 @@ public class WidgetTest {
         assertEquals(app.getString(R.string.widget_delete), shown(11));
         assertEquals(View.GONE, home.getViewFor(11).findViewById(R.id.widget_plus_btn).getVisibility());
         assertEquals(0, db.getAllCounter().get(0).getCurrent_value());
+
+        // Deleting a counter, as the list does, unlinks its widget; the other widgets keep working.
+        CounterInfo steps = counter("steps", 100, 3, 100, 0);
+        configure(TapWidgetProvider.class, AppWidgetConfigActivity.class, MEDIUM, 1);
+        configure(TapWidgetProvider_Large.class, AppWidgetConfigActivity_Large.class, LARGE, 0);
+        db.deleteToDo(steps.getId());
+        press(LARGE, R.id.widget_plus_btn);
+        assertEquals("1", shown(LARGE));
+        press(MEDIUM, R.id.widget_plus_btn);
+        assertEquals(app.getString(R.string.widget_delete), shown(MEDIUM));
     }
 }

@@ -223,6 +223,8 @@ public class DbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_COUNTERS, KEY_ID + " = ?",
                 new String[]{String.valueOf(todo_id)});
+        db.delete(TABLE_WIDGETS, KEY_COUNTER_ID + " = ?",
+                new String[]{String.valueOf(todo_id)});
     }
 
     /*
