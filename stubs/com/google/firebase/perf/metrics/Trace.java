@@ -5,11 +5,12 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Performance's trace (not served here): counts each named metric in
- * memory until stopped; nothing is sent anywhere.
+ * memory from start until stop; nothing is sent anywhere.
  */
 public class Trace {
     private final String name;
     private final Map<String, Long> metrics = new HashMap<>();
+    private boolean started = false;
     private boolean stopped = false;
 
     public Trace(String name) {
@@ -17,9 +18,13 @@ public class Trace {
     }
 
     public void incrementMetric(String metricName, long incrementBy) {
-        if (!stopped) {
+        if (started && !stopped) {
             metrics.merge(metricName, incrementBy, Long::sum);
         }
+    }
+
+    public void start() {
+        started = true;
     }
 
     public void stop() {

@@ -32,11 +32,11 @@ public class SoundManager {
 
     public void initSound(Context context) {
 
-        // Guard against a second init, but isInit is never set to true here, so each call builds a
-        // new pool.
+        // Guard against a second init, so the pool is built and the sound loaded once.
         if (isInit == true) {
             return;
         }
+        isInit = true;
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)

@@ -88,13 +88,13 @@ public class WidgetUtils {
         views.setViewVisibility(R.id.widget_plus_btn, View.GONE);
         views.setViewVisibility(R.id.widget_minus_btn, View.GONE);
         views.setViewVisibility(R.id.widget_reset_btn, View.GONE);
-        views.setViewVisibility(R.id.widget_bottom_menu, View.GONE);
 
         views.setCharSequence(R.id.widget_text_num, "setText", context.getString(R.string.widget_delete));
 
-        // Runs after the menu was hidden above and may make the menu visible again on a large
-        // enough widget.
+        // The menu is hidden after resizeWidget, which would show it again on a large enough
+        // widget.
         resizeWidget(appWidgetManager.getAppWidgetOptions(widgetID), views);
+        views.setViewVisibility(R.id.widget_bottom_menu, View.GONE);
 
         return views;
     }

@@ -203,9 +203,11 @@ public class CounterListPresenter implements CounterListConstants.Presenter, OnI
 		CounterInfo item = adapterModel.getItem(position);
 		item.setCurrent_value(item.getCurrent_value() + item.getIncrese_value());
 		db.updateCounter(item);
-		// The repository takes the tapped counter even when it is not the selected one.
-		this.counterData = item;
-		repository.setCounterData(counterData);
+		// Only the selected counter is pushed to the repository, as in editCounter.
+		if(item.getCheck()) {
+			this.counterData = item;
+			repository.setCounterData(counterData);
+		}
 		adapterView.notifyAdapter();
 	}
 
@@ -217,8 +219,10 @@ public class CounterListPresenter implements CounterListConstants.Presenter, OnI
 		// current 3, the result 3 - 5 = -2 is clamped to 0.
 		item.setCurrent_value((value<item.getStarting_value())? item.getStarting_value():value);
 		db.updateCounter(item);
-		this.counterData = item;
-		repository.setCounterData(counterData);
+		if(item.getCheck()) {
+			this.counterData = item;
+			repository.setCounterData(counterData);
+		}
 		adapterView.notifyAdapter();
 	}
 }

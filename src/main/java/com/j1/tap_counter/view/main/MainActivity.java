@@ -57,9 +57,10 @@ public class MainActivity extends AppCompatActivity implements MainConstants.Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The trace collects per-action counters through incrementMetric and is stopped in
-        // onDestroy.
+        // The trace collects per-action counters through incrementMetric from here until it is
+        // stopped in onDestroy.
         myTrace = FirebasePerformance.getInstance().newTrace("test_trace");
+        myTrace.start();
 
         // The repository must be initialised before the presenter is built, since the presenter
         // reads its DB, preferences and data in its constructor.
@@ -250,7 +251,12 @@ public class MainActivity extends AppCompatActivity implements MainConstants.Vie
         // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps.
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.developer_email)});
         i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.action_feedback_subject));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // No email app: nothing opened, so back presses must work again.
+            isWindows = false;
+        }
 
     }
 
@@ -318,19 +324,19 @@ public class MainActivity extends AppCompatActivity implements MainConstants.Vie
         try {
             startActivity(goMarket);
         } catch (ActivityNotFoundException e) {
-
+            // Without the store app, the store's web page opens instead.
             if (AppConfig.store == AppConfig.Store.GooglePlay) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
             } else if (AppConfig.store == AppConfig.Store.OneStore) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("onestore://common/product/0000751566")));
+                        Uri.parse("http://onestore.co.kr/userpoc/apps/view?pid=0000751566")));
             } else if (AppConfig.store == AppConfig.Store.GalaxyStore) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("samsungapps://AppRating/" + getApplicationContext().getPackageName())));
+                        Uri.parse("https://galaxystore.samsung.com/detail/" + getApplicationContext().getPackageName())));
             } else if (AppConfig.store == AppConfig.Store.AmazonStore) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("amzn://apps/android?p=" + getApplicationContext().getPackageName())));
+                        Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + getApplicationContext().getPackageName())));
             } else {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));

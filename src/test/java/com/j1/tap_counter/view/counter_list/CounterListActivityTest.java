@@ -172,6 +172,12 @@ public class CounterListActivityTest {
         click(1, R.id.btn_minus);
         click(1, R.id.btn_minus);
         assertEquals(10, db.getAllCounter().get(1).getCurrent_value());
+
+        // The row is not the selected counter, so the main screen still shows the selected one.
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        shadowOf(main).receiveResult(new Intent(main, CounterListActivity.class), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("0", ((TextView) main.findViewById(R.id.text_num)).getText().toString());
+        assertEquals("", main.getSupportActionBar().getSubtitle().toString());
     }
 
     @Test

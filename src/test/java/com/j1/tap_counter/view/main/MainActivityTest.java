@@ -24,6 +24,7 @@ import com.j1.tap_counter.R;
 import com.j1.tap_counter.view.counter_list.CounterListActivity;
 import com.j1.tap_counter.view.dialog.TemplateView;
 import com.j1.tap_counter.view.setup.SetupActivity;
+import com.j1.tap_counter.config.AppConfig;
 import com.j1.tap_counter.config.PreferenceKey;
 import com.j1.tap_counter.repository.preference.SharedPreference;
 import com.j1.tap_counter.repository.sqlite.helper.DbHelper;
@@ -137,17 +138,30 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebStoreWithoutAStoreApp() {
+    public void rateFallsBackToTheWebStoreAndFeedbackNeedsNoEmailApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Uri web = Uri.parse("http://play.google.com/store/apps/details?id=com.j1.tap_counter");
+        Uri oneStoreWeb = Uri.parse("http://onestore.co.kr/userpoc/apps/view?pid=0000751566");
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, oneStoreWeb), browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         assertEquals(web, choose(activity, R.id.action_rate).getData());
+        AppConfig.store = AppConfig.Store.OneStore;
+        try {
+            assertEquals(oneStoreWeb, choose(activity, R.id.action_rate).getData());
+        } finally {
+            AppConfig.store = AppConfig.Store.GooglePlay;
+        }
+
+        // With no email app nothing opens, and back still reaches the exit dialog.
+        shadowOf(activity).clickMenuItem(R.id.action_feedback);
+        activity.onBackPressed();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -122,8 +122,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         // Save value in VO.
         CounterInfo counter_tmp = new CounterInfo();
-        // With no matching row the cursor is past the end and this read throws; the cursor is also
-        // never closed.
+        // With no matching row the cursor is past the end and this read throws.
         counter_tmp.setId(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
         counter_tmp.setName(cursor.getString(cursor.getColumnIndex(KEY_COUNTER_NAME)));
         counter_tmp.setStarting_value(cursor.getInt(cursor.getColumnIndex(KEY_STARTING)));
@@ -131,6 +130,7 @@ public class DbHelper extends SQLiteOpenHelper {
         counter_tmp.setCurrent_value(cursor.getInt(cursor.getColumnIndex(KEY_CURRENT)));
         counter_tmp.setCheck(cursor.getInt(cursor.getColumnIndex(KEY_CHECKED)) == 1);
         counter_tmp.setFixedDigit_value(cursor.getInt(cursor.getColumnIndex(KEY_FIXED_DIGIT)));
+        cursor.close();
 
         // Return.
         return counter_tmp;
@@ -173,6 +173,7 @@ public class DbHelper extends SQLiteOpenHelper {
                         + ", " + counter_tmp.getCheck());
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return counterList;
     }
