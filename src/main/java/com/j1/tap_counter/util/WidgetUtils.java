@@ -18,9 +18,7 @@ import com.j1.tap_counter.view.main.MainActivity;
 
 public class WidgetUtils {
     // 위젯 초기화
-    public static RemoteViews updateRemoteView(Context context, Class<?> widgetProvider, int appWidgetId1) {
-        int widgetID = appWidgetId1;
-
+    public static RemoteViews updateRemoteView(Context context, Class<?> widgetProvider, int widgetID) {
         Log.i("Tap_counter", "WidgetUtils.updateRemoteView >>> " + widgetID);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         CounterRepository counterRepo = CounterRepository.getInstance();
@@ -58,7 +56,7 @@ public class WidgetUtils {
 
         } else {
             Log.i("Tap_counter", "WidgetUtils.updateRemoteView > widgetInfo is null - bad appWidgetId - " + widgetID);
-            views = deleteRemoteView(context, widgetProvider, appWidgetId1);
+            views = deleteRemoteView(context, widgetProvider, widgetID);
         }
 
         return views;
@@ -67,9 +65,7 @@ public class WidgetUtils {
      * Shows a greyed widget with every control hidden and only the deleted text, so taps do
      * nothing.
      */
-    public static RemoteViews deleteRemoteView(Context context, Class<?> widgetProvider, int appWidgetId1) {
-        int widgetID = appWidgetId1;
-
+    public static RemoteViews deleteRemoteView(Context context, Class<?> widgetProvider, int widgetID) {
         Log.i("Tap_counter", "WidgetUtils.deleteRemoteView >>> wId : " + widgetID);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         CounterRepository counterRepo = CounterRepository.getInstance();

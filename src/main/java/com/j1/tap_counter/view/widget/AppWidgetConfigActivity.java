@@ -100,10 +100,10 @@ public class AppWidgetConfigActivity extends AppCompatActivity  implements AppWi
         LayoutInflater inflater =  (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(R.layout.dialog_add_counter, null);
 
-        final EditText etCounterName = (EditText) dialogView.findViewById(R.id.et_count_name);
-        final EditText etIncreseValue = (EditText) dialogView.findViewById(R.id.et_increase_value);
-        final EditText etStartingValue = (EditText) dialogView.findViewById(R.id.et_starting_value);
-        final EditText etFixedDigitValue = (EditText) dialogView.findViewById(R.id.et_fixed_digit_value);
+        final EditText etCounterName = dialogView.findViewById(R.id.et_count_name);
+        final EditText etIncreseValue = dialogView.findViewById(R.id.et_increase_value);
+        final EditText etStartingValue = dialogView.findViewById(R.id.et_starting_value);
+        final EditText etFixedDigitValue = dialogView.findViewById(R.id.et_fixed_digit_value);
         dialogView.requestFocus();
 
         builder.setView(dialogView);
@@ -160,10 +160,10 @@ public class AppWidgetConfigActivity extends AppCompatActivity  implements AppWi
         LayoutInflater inflater =  (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(R.layout.dialog_edit_counter, null);
 
-        final EditText etCounterName = (EditText) dialogView.findViewById(R.id.et_count_name);
-        final EditText etIncreseValue = (EditText) dialogView.findViewById(R.id.et_increase_value);
-        final EditText etStartingValue = (EditText) dialogView.findViewById(R.id.et_starting_value);
-        final EditText etFixedDigitValue = (EditText) dialogView.findViewById(R.id.et_fixed_digit_value);
+        final EditText etCounterName = dialogView.findViewById(R.id.et_count_name);
+        final EditText etIncreseValue = dialogView.findViewById(R.id.et_increase_value);
+        final EditText etStartingValue = dialogView.findViewById(R.id.et_starting_value);
+        final EditText etFixedDigitValue = dialogView.findViewById(R.id.et_fixed_digit_value);
 
         etCounterName.setText(name);
         etIncreseValue.setText(String.valueOf(inVal));

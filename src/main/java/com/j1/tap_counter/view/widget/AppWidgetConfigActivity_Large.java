@@ -129,10 +129,10 @@ public class AppWidgetConfigActivity_Large extends AppCompatActivity implements 
         // inflate dialog layout
         LayoutInflater li = (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE );
         View promptsView = li.inflate(R.layout.dialog_add_counter, null);
-        final EditText etCounterName = (EditText) promptsView.findViewById(R.id.et_count_name);
-        final EditText etIncreseValue = (EditText) promptsView.findViewById(R.id.et_increase_value);
-        final EditText etStartingValue = (EditText) promptsView.findViewById(R.id.et_starting_value);
-        final EditText etFixedDigitValue = (EditText) promptsView.findViewById(R.id.et_fixed_digit_value);
+        final EditText etCounterName = promptsView.findViewById(R.id.et_count_name);
+        final EditText etIncreseValue = promptsView.findViewById(R.id.et_increase_value);
+        final EditText etStartingValue = promptsView.findViewById(R.id.et_starting_value);
+        final EditText etFixedDigitValue = promptsView.findViewById(R.id.et_fixed_digit_value);
         // set dialog view to alertdialog builder
         promptsView.requestFocus();
         alertDialogBuilder.setView(promptsView);
@@ -208,10 +208,10 @@ public class AppWidgetConfigActivity_Large extends AppCompatActivity implements 
         // The edit fields are pre-filled with the current values, so the empty-field defaults
         // below apply only when the user clears a field.
         final View promptsView = li.inflate(R.layout.dialog_edit_counter, null);
-        final EditText etCounterName = (EditText) promptsView.findViewById(R.id.et_count_name);
-        final EditText etIncreseValue = (EditText) promptsView.findViewById(R.id.et_increase_value);
-        final EditText etStartingValue = (EditText) promptsView.findViewById(R.id.et_starting_value);
-        final EditText etFixedDigitValue = (EditText) promptsView.findViewById(R.id.et_fixed_digit_value);
+        final EditText etCounterName = promptsView.findViewById(R.id.et_count_name);
+        final EditText etIncreseValue = promptsView.findViewById(R.id.et_increase_value);
+        final EditText etStartingValue = promptsView.findViewById(R.id.et_starting_value);
+        final EditText etFixedDigitValue = promptsView.findViewById(R.id.et_fixed_digit_value);
 
         etCounterName.setText(name);
         etIncreseValue.setText(String.valueOf(increseValue));
@@ -301,16 +301,14 @@ public class AppWidgetConfigActivity_Large extends AppCompatActivity implements 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 
         // make wId
-        int wId = makeAppWidgetID();
+        appWidgetId = makeAppWidgetID();
 
         // update widget db
         CounterRepository repository = CounterRepository.getInstance();
         // The widget row is only updated if it already exists; no new row is inserted here.
         if(repository.hasWidgetData(appWidgetId))
         {
-            // wId and appWidgetId are the same value, since makeAppWidgetID returns the field it
-            // sets.
-            WidgetInfo wi = repository.getWidgetData(wId);
+            WidgetInfo wi = repository.getWidgetData(appWidgetId);
 
             wi.setCounterID(counterData.getId());
 

@@ -211,13 +211,12 @@ public class TapWidgetProvider extends AppWidgetProvider {
             Log.i("Tap_counter", "TapWidgetProvider.onReceive >> ACTION_MoveApp ");
 
         } else if (intent.getAction().contains(ACTION_PLUS) || intent.getAction().contains(ACTION_Num_PLUS)){
-            Log.i("Tap_counter", "TapWidgetProvider.onReceive >> ACTION_PLUS : " + intent.getAction().toString());
+            Log.i("Tap_counter", "TapWidgetProvider.onReceive >> ACTION_PLUS : " + intent.getAction());
 
-            String acttt = intent.getAction();
             // The action string carries the widget id after the first underscore, e.g.
             // "actionPlus_42" gives 42; a string without an underscore or with a non-numeric
             // second part throws here and aborts the broadcast.
-            appWidgetId = Integer.parseInt(acttt.split("_")[1]);
+            appWidgetId = Integer.parseInt(intent.getAction().split("_")[1]);
             Log.i("Tap_counter", "TapWidgetProvider.onReceive > action wID : " + appWidgetId);
 
             if(counterRepository.hasWidgetData(appWidgetId)) {
@@ -275,8 +274,7 @@ public class TapWidgetProvider extends AppWidgetProvider {
         } else if (intent.getAction().contains(ACTION_Minus)){
             Log.i("Tap_counter", "TapWidgetProvider.onReceive >> ACTION_Minus ");
 
-            String acttt = intent.getAction();
-            appWidgetId = Integer.parseInt(acttt.split("_")[1]);
+            appWidgetId = Integer.parseInt(intent.getAction().split("_")[1]);
             Log.i("Tap_counter", "TapWidgetProvider.onReceive > action wID : " + appWidgetId);
 
             if(counterRepository.hasWidgetData(appWidgetId)) {
@@ -332,8 +330,7 @@ public class TapWidgetProvider extends AppWidgetProvider {
         } else if (intent.getAction().contains(ACTION_Reset)){
             Log.i("Tap_counter", "TapWidgetProvider.onReceive >> ACTION_Reset ");
 
-            String acttt = intent.getAction();
-            appWidgetId = Integer.parseInt(acttt.split("_")[1]);
+            appWidgetId = Integer.parseInt(intent.getAction().split("_")[1]);
             Log.i("Tap_counter", "TapWidgetProvider.onReceive > action wID : " + appWidgetId);
 
             if(counterRepository.hasWidgetData(appWidgetId)) {

@@ -47,13 +47,11 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
 
         // DB 체크
         Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onUpdate >> === 1.DB Check ===");
-        boolean hasWidgetData;
         CounterInfo counterInfo;
         CounterInfo chkCounterInfo;
         // This loop only logs the existing bindings and changes nothing.
         for (int w : appWidgetIds) {
-            hasWidgetData = repository.hasWidgetData(w);
-            if (hasWidgetData) {
+            if (repository.hasWidgetData(w)) {
                 // 해당 위젯에 연결된 카운터 데이터 조회
                 counterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
 
@@ -75,8 +73,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
 
         // An existing binding is never overwritten, so a repeated update does not move a widget to
         // another counter.
-        hasWidgetData = repository.hasWidgetData(addWidgetID);
-        if (!hasWidgetData) {
+        if (!repository.hasWidgetData(addWidgetID)) {
             repository.addWidgetData(addWidgetID, selectCounterInfo);
 
             Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onUpdate > add Widget : " + addWidgetID);
@@ -108,8 +105,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
         int[] appWidgetIds_Large = appWidgetManager.getAppWidgetIds(new ComponentName(context, TapWidgetProvider_Large.class));
         for (int w : appWidgetIds_Large) {
             // 해당위젯 정보가 없는 경우 - 무시
-            hasWidgetData = repository.hasWidgetData(w);
-            if (hasWidgetData) {
+            if (repository.hasWidgetData(w)) {
                 // 해당 위젯에 연결된 카운터 데이터 조회
                 chkCounterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
                 // 해당 위젯의 카운터정보가 현재 선택된 것일 때 -> 업데이트
@@ -220,11 +216,9 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
 
         // Ids of both providers are fetched up front, because every branch redraws widgets of both
         // sizes.
-        ComponentName tw1 = new ComponentName(context, TapWidgetProvider_Large.class);
-        int[] appWidgetIds_large = appWidgetManager.getAppWidgetIds(tw1);
+        int[] appWidgetIds_large = appWidgetManager.getAppWidgetIds(new ComponentName(context, TapWidgetProvider_Large.class));
 
-        ComponentName tw2 = new ComponentName(context, TapWidgetProvider.class);
-        int[] appWidgetIds_medium = appWidgetManager.getAppWidgetIds(tw2);
+        int[] appWidgetIds_medium = appWidgetManager.getAppWidgetIds(new ComponentName(context, TapWidgetProvider.class));
 
         // getAction() is used without a null check here, so every broadcast sent to this provider
         // must carry an action.
@@ -233,8 +227,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
             // Large widgets with no repository binding are skipped, not cleared.
             for (int w : appWidgetIds_large) {
                 // 해당위젯 정보가 없는 경우 - 무시
-                boolean hasWidgetData = repository.hasWidgetData(w);
-                if (hasWidgetData) {
+                if (repository.hasWidgetData(w)) {
                     Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive > Update Large widget : " + w);
                     RemoteViews remoteViews = WidgetUtils.updateRemoteView(context, getClass(), w);
                     appWidgetManager.updateAppWidget(w, remoteViews);
@@ -245,8 +238,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
 
             for (int w : appWidgetIds_medium) {
                 // 해당위젯 정보가 없는 경우 - 무시
-                boolean hasWidgetData = repository.hasWidgetData(w);
-                if (hasWidgetData) {
+                if (repository.hasWidgetData(w)) {
                     Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive > Update Medium widget : " + w);
                     RemoteViews remoteViews = WidgetUtils.updateRemoteView(context, TapWidgetProvider.class, w);
                     appWidgetManager.updateAppWidget(w, remoteViews);
@@ -261,20 +253,18 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
         }
         // Plus
         else if (intent.getAction().contains(ACTION_PLUS) || intent.getAction().contains(ACTION_Num_PLUS)) {
-            Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive >> ACTION_PLUS : " + intent.getAction().toString());
-            String[] array = intent.getAction().split("_");
+            Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive >> ACTION_PLUS : " + intent.getAction());
 
             // The action string is expected to be "<action name>_<widget id>", so the second piece
             // after splitting on "_" is the widget id. An action without "_" or with a non-numeric
             // id makes this line throw.
-            int wID = Integer.parseInt(array[1]);
+            int wID = Integer.parseInt(intent.getAction().split("_")[1]);
 
             Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive > action wID : " + wID);
 
             // 연결된거 업데이트
             // 해당위젯 정보가 없는 경우 - 무시
-            boolean hasWidgetData = repository.hasWidgetData(wID);
-            if (hasWidgetData) {
+            if (repository.hasWidgetData(wID)) {
                 CounterInfo counterInfo = repository.getCounterData(repository.getWidgetData(wID).getCounterID());
 
                 int num = counterInfo.getCurrent_value();
@@ -298,8 +288,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
                 // 전체 업데이트
                 for (int w : appWidgetIds_large) {
                     // 해당위젯 정보가 없는 경우 - 무시
-                    hasWidgetData = repository.hasWidgetData(w);
-                    if (hasWidgetData) {
+                    if (repository.hasWidgetData(w)) {
                         // 해당 위젯에 연결된 카운터 데이터 조회
                         CounterInfo chkCounterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
                         // 해당 위젯의 카운터정보가 현재 선택된 것일 때 -> 업데이트
@@ -314,8 +303,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
                 // button intents belong to that provider, not to this one.
                 for (int w : appWidgetIds_medium) {
                     // 해당위젯 정보가 없는 경우 - 무시
-                    hasWidgetData = repository.hasWidgetData(w);
-                    if (hasWidgetData) {
+                    if (repository.hasWidgetData(w)) {
                         // 해당 위젯에 연결된 카운터 데이터 조회
                         CounterInfo chkCounterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
                         // 해당 위젯의 카운터정보가 현재 선택된 것일 때 -> 업데이트
@@ -337,16 +325,14 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
         // Minus
         else if (intent.getAction().contains(ACTION_Minus)) {
             Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive >> ACTION_Minus ");
-            String[] array = intent.getAction().split("_");
 
-            int wID = Integer.parseInt(array[1]);
+            int wID = Integer.parseInt(intent.getAction().split("_")[1]);
 
             Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive > action wID : " + wID);
 
             // 연결된거 업데이트
             // 해당위젯 정보가 없는 경우 - 무시
-            boolean hasWidgetData = repository.hasWidgetData(wID);
-            if (hasWidgetData) {
+            if (repository.hasWidgetData(wID)) {
                 CounterInfo counterInfo = repository.getCounterData(repository.getWidgetData(wID).getCounterID());
 
                 int num = counterInfo.getCurrent_value();
@@ -375,8 +361,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
                 // 전체 업데이트
                 for (int w : appWidgetIds_large) {
                     // 해당위젯 정보가 없는 경우 - 무시
-                    hasWidgetData = repository.hasWidgetData(w);
-                    if (hasWidgetData) {
+                    if (repository.hasWidgetData(w)) {
                         // 해당 위젯에 연결된 카운터 데이터 조회
                         CounterInfo chkCounterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
                         // 해당 위젯의 카운터정보가 현재 선택된 것일 때 -> 업데이트
@@ -389,8 +374,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
 
                 for (int w : appWidgetIds_medium) {
                     // 해당위젯 정보가 없는 경우 - 무시
-                    hasWidgetData = repository.hasWidgetData(w);
-                    if (hasWidgetData) {
+                    if (repository.hasWidgetData(w)) {
                         // 해당 위젯에 연결된 카운터 데이터 조회
                         CounterInfo chkCounterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
                         // 해당 위젯의 카운터정보가 현재 선택된 것일 때 -> 업데이트
@@ -410,16 +394,14 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
         // Reset
         else if (intent.getAction().contains(ACTION_Reset)) {
             Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive >> ACTION_Reset ");
-            String[] array = intent.getAction().split("_");
 
-            int wID = Integer.parseInt(array[1]);
+            int wID = Integer.parseInt(intent.getAction().split("_")[1]);
 
             Log.i("Tap_counter", TapWidgetProvider_Large.class.getSimpleName() + ".onReceive > action wID : " + wID);
 
             // 연결된거 업데이트
             // 해당위젯 정보가 없는 경우 - 무시
-            boolean hasWidgetData = repository.hasWidgetData(wID);
-            if (hasWidgetData) {
+            if (repository.hasWidgetData(wID)) {
                 CounterInfo counterInfo = repository.getCounterData(repository.getWidgetData(wID).getCounterID());
 
                 int num = counterInfo.getCurrent_value();
@@ -434,8 +416,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
                 // 전체 업데이트
                 for (int w : appWidgetIds_large) {
                     // 해당위젯 정보가 없는 경우 - 무시
-                    hasWidgetData = repository.hasWidgetData(w);
-                    if (hasWidgetData) {
+                    if (repository.hasWidgetData(w)) {
                         // 해당 위젯에 연결된 카운터 데이터 조회
                         CounterInfo chkCounterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
                         // 해당 위젯의 카운터정보가 현재 선택된 것일 때 -> 업데이트
@@ -448,8 +429,7 @@ public class TapWidgetProvider_Large extends AppWidgetProvider {
 
                 for (int w : appWidgetIds_medium) {
                     // 해당위젯 정보가 없는 경우 - 무시
-                    hasWidgetData = repository.hasWidgetData(w);
-                    if (hasWidgetData) {
+                    if (repository.hasWidgetData(w)) {
                         // 해당 위젯에 연결된 카운터 데이터 조회
                         CounterInfo chkCounterInfo = repository.getCounterData(repository.getWidgetData(w).getCounterID());
                         // 해당 위젯의 카운터정보가 현재 선택된 것일 때 -> 업데이트
