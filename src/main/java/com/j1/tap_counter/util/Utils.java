@@ -13,7 +13,7 @@ public class Utils {
 	 * becomes "-1,500".
 	 */
 	public static String getDecimalFormatIntToStringType1(int val){
-		return String.valueOf(new DecimalFormat("#,###").format(val));
+		return new DecimalFormat("#,###").format(val);
 	}
 
 	/**

@@ -115,9 +115,9 @@ public class CounterListActivity extends AppCompatActivity implements CounterLis
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View v = inflater.inflate(R.layout.dialog_add_counter, null);
 
-		final EditText etCounterName = (EditText) v.findViewById(R.id.et_count_name);
-		final EditText etIncreseValue = (EditText) v.findViewById(R.id.et_increase_value);
-		final EditText etStartingValue = (EditText) v.findViewById(R.id.et_starting_value);
+		final EditText etCounterName = v.findViewById(R.id.et_count_name);
+		final EditText etIncreseValue = v.findViewById(R.id.et_increase_value);
+		final EditText etStartingValue = v.findViewById(R.id.et_starting_value);
 
 		// Moves focus to the dialog root, so no field grabs it on open.
 		v.requestFocus();
@@ -174,9 +174,9 @@ public class CounterListActivity extends AppCompatActivity implements CounterLis
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View v = inflater.inflate(R.layout.dialog_edit_counter, null);
 
-		final EditText etCounterName = (EditText) v.findViewById(R.id.et_count_name);
-		final EditText etIncreseValue = (EditText) v.findViewById(R.id.et_increase_value);
-		final EditText etStartingValue = (EditText) v.findViewById(R.id.et_starting_value);
+		final EditText etCounterName = v.findViewById(R.id.et_count_name);
+		final EditText etIncreseValue = v.findViewById(R.id.et_increase_value);
+		final EditText etStartingValue = v.findViewById(R.id.et_starting_value);
 
 		etCounterName.setText(name);
 		etIncreseValue.setText(String.valueOf(increse_value));

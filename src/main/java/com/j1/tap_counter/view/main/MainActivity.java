@@ -28,8 +28,6 @@ import com.j1.tap_counter.view.counter_list.CounterListActivity;
 import com.j1.tap_counter.view.dialog.ExitDialog;
 import com.j1.tap_counter.view.setup.SetupActivity;
 
-import java.text.DecimalFormat;
-
 /**
  * Main counter screen; draws what the presenter asks and forwards taps and menu choices back to
  * it.
@@ -83,8 +81,7 @@ public class MainActivity extends AppCompatActivity implements MainConstants.Vie
         // Only a MenuBuilder lets icons show inside the overflow menu; other Menu types keep the
         // default.
         if (menu instanceof MenuBuilder) {
-            MenuBuilder m = (MenuBuilder) menu;
-            m.setOptionalIconsVisible(true);
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         return true;
     }
@@ -235,8 +232,6 @@ public class MainActivity extends AppCompatActivity implements MainConstants.Vie
 
     @Override
     public void drawCurrentValue(int current_value) {
-        DecimalFormat format = new DecimalFormat("#,###");
-        // Display formatting is done by Utils; the local DecimalFormat is not used for the text.
         mainBinding.textNum.setText(Utils.getDecimalFormatIntToStringType1(current_value));
     }
 
