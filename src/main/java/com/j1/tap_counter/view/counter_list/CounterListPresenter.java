@@ -181,7 +181,7 @@ public class CounterListPresenter implements CounterListConstants.Presenter, OnI
 		if(selectItem.getId() == item.getId()){
 			// 선택되어 있는 item을 삭제하려 할때
 			// 지우고 첫번째 counter를 선택
-			db.deleteToDo(item.getId());
+			db.deleteCounter(item.getId());
 			adapterModel.removeItem(position);
 			// After removal the first remaining counter becomes selected, and the preference and
 			// repository follow it.
@@ -192,7 +192,7 @@ public class CounterListPresenter implements CounterListConstants.Presenter, OnI
 			this.counterData = counterInfo;
 			repository.setCounterData(counterInfo);
 		}else{
-			db.deleteToDo(item.getId());
+			db.deleteCounter(item.getId());
 			adapterModel.removeItem(position);
 		}
 		adapterView.notifyAdapter();

@@ -202,7 +202,7 @@ public class WidgetTest {
         CounterInfo steps = counter("steps", 100, 3, 100, 0);
         configure(TapWidgetProvider.class, AppWidgetConfigActivity.class, MEDIUM, 1);
         configure(TapWidgetProvider_Large.class, AppWidgetConfigActivity_Large.class, LARGE, 0);
-        db.deleteToDo(steps.getId());
+        db.deleteCounter(steps.getId());
         press(LARGE, R.id.widget_plus_btn);
         assertEquals("1", shown(LARGE));
         press(MEDIUM, R.id.widget_plus_btn);

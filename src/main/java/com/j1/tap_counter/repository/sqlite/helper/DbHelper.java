@@ -197,35 +197,35 @@ public class DbHelper extends SQLiteOpenHelper {
     /*
      * Update a counter.
      */
-    public int updateCounter(CounterInfo todo) {
+    public int updateCounter(CounterInfo counter) {
         // Matches by getId, so an object whose id was never set (0) updates no row; returns the
         // rows changed.
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_COUNTER_NAME, todo.getName());
-        values.put(KEY_STARTING, todo.getStarting_value());
-        values.put(KEY_INCREASE, todo.getIncrese_value());
-        values.put(KEY_CURRENT, todo.getCurrent_value());
-        values.put(KEY_CHECKED, todo.getCheck() == true ? 1 : 0);
-        values.put(KEY_FIXED_DIGIT, todo.getFixedDigit_value());
-        Log.i("Tap_counter", "[DB updateCounter] id :" + todo.getId() + " isCheck : " + todo.getCheck());
+        values.put(KEY_COUNTER_NAME, counter.getName());
+        values.put(KEY_STARTING, counter.getStarting_value());
+        values.put(KEY_INCREASE, counter.getIncrese_value());
+        values.put(KEY_CURRENT, counter.getCurrent_value());
+        values.put(KEY_CHECKED, counter.getCheck() == true ? 1 : 0);
+        values.put(KEY_FIXED_DIGIT, counter.getFixedDigit_value());
+        Log.i("Tap_counter", "[DB updateCounter] id :" + counter.getId() + " isCheck : " + counter.getCheck());
 
         // updateing row.
         return db.update(TABLE_COUNTERS, values, KEY_ID + " = ?",
-                new String[]{String.valueOf(todo.getId())});
+                new String[]{String.valueOf(counter.getId())});
     }
 
     /*
      * Delete a counter
      */
-    public void deleteToDo(long todo_id) {
+    public void deleteCounter(long counter_id) {
         // Deleting the id stored under COUNTER_INDEX leaves that preference naming a missing row.
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_COUNTERS, KEY_ID + " = ?",
-                new String[]{String.valueOf(todo_id)});
+                new String[]{String.valueOf(counter_id)});
         db.delete(TABLE_WIDGETS, KEY_COUNTER_ID + " = ?",
-                new String[]{String.valueOf(todo_id)});
+                new String[]{String.valueOf(counter_id)});
     }
 
     /*
